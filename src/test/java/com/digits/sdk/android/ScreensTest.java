@@ -114,8 +114,8 @@ public class ScreensTest {
             activity.sendBroadcast(new Intent("com.fgl.INVOKE"));
             activity.sendBroadcast(new Intent("other"));
             activity.sendBroadcast(new Intent());
-            assertEquals(Arrays.asList("emulateBroadcastReceive com.fgl.INVOKE"),
-                    reports().subList(3, reports().size()));
+            List<String> reports = reports();
+            assertEquals(Arrays.asList("emulateBroadcastReceive com.fgl.INVOKE"), reports.subList(3, reports.size()));
         }
         List<String> broadcast = new ArrayList<>();
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
